@@ -24,7 +24,8 @@ public class DockingTest extends NbTestCase
     public static Test suite()
       {
         return NbModuleSuite.createConfiguration(DockingTest.class).gui(true).clusters(".*").enableModules(".*")
-                            .addTest("testDockToLeftSide", "testDockToRightSide", "testDisabledAndInertInAnotherMode")
+                            .addTest("testActiveBeforeTheActionsExist", "testDockToLeftSide", "testDockToRightSide",
+                                     "testDisabledAndInertInAnotherMode")
                             .suite();
       }
 
@@ -68,6 +69,16 @@ public class DockingTest extends NbTestCase
             assertFalse(action(side).isEnabled());
             assertTrue(action(back).isEnabled());
           });
+      }
+
+    // Runs first: nothing in the platform has created the actions yet
+    public void testActiveBeforeTheActionsExist()
+      throws Exception
+      {
+        final TopComponent tc = openIn("rightpane");
+        EventQueue.invokeAndWait(() -> {}); // the activation events go out before the actions exist
+        EventQueue.invokeAndWait(() -> assertFalse(action("Right").isEnabled()));
+        dock(tc, "Left", "Right");
       }
 
     public void testDockToLeftSide()

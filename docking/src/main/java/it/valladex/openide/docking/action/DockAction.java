@@ -34,9 +34,9 @@ public abstract class DockAction extends EnhancedCallableSystemAction
      ******************************************************************************************************************/
     public DockAction()
       { 
-        // Activation is tracked here: activeComponent changes only on PROP_ACTIVATED events, so
-        // until the first one arrives, performing the action does nothing.
-        TopComponent.getRegistry().addPropertyChangeListener(new PropertyChangeListener()
+        // Activation is tracked here: activeComponent changes on PROP_ACTIVATED events, and the
+        // component already active when the action is created is taken through the same path.
+        final PropertyChangeListener listener = new PropertyChangeListener()
           {
             @Override
             public void propertyChange (final @Nonnull PropertyChangeEvent event)
@@ -58,8 +58,10 @@ public abstract class DockAction extends EnhancedCallableSystemAction
                     setEnabled(enabled);
                   }
               }
-          });
-                
+          };
+        TopComponent.getRegistry().addPropertyChangeListener(listener);
+        listener.propertyChange(new PropertyChangeEvent(this, TopComponent.Registry.PROP_ACTIVATED, null,
+                                                        TopComponent.getRegistry().getActivated()));
       }
 
     /*******************************************************************************************************************
