@@ -1,6 +1,8 @@
 package it.valladex.openide.docking;
 
 import java.awt.EventQueue;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import junit.framework.Test;
 import org.netbeans.junit.NbModuleSuite;
 import org.netbeans.junit.NbTestCase;
@@ -85,6 +87,13 @@ public class DockingTest extends NbTestCase
       throws Exception
       {
         final TopComponent other = openIn("rightpane");
+        // As a dialog shown on closing would, runs the events queued by then
+        TopComponent.getRegistry().addPropertyChangeListener(event ->
+          {
+            final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+            EventQueue.invokeLater(loop::exit);
+            loop.enter();
+          });
         dock(openIn("rightpane"), "Left", "Right");
         EventQueue.invokeAndWait(() -> assertEquals("rightpane", mode(other)));
       }

@@ -85,10 +85,11 @@ public abstract class DockAction extends EnhancedCallableSystemAction
                 // Closing first takes the component out of its current mode. Reopening shows it in
                 // the target, and requestActive makes it active again so enablement follows its
                 // new mode.
-                activeComponent.close();
-                targetMode.dockInto(activeComponent);
-                activeComponent.open();
-                activeComponent.requestActive();
+                final TopComponent component = activeComponent;
+                component.close();
+                targetMode.dockInto(component);
+                component.open();
+                component.requestActive();
               }
           }
       }
